@@ -1,0 +1,54 @@
+package com.alravik.backgrounds.springwallpapers;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.GridView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalleryTest {
+
+    /** Starts gridview from the intent that MainActivity's view with the given id sends. */
+    static gridview openGallery(int id) {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(id).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(gridview.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(gridview.class, intent).setup().get();
+    }
+
+    @Test
+    public void wallpapersButtonOpensAGridOfEveryAssetImage() {
+        GridView grid = openGallery(R.id.ranggora).findViewById(R.id.gridviewframes);
+        String[] files = new File("src/main/assets/img").list();
+        Arrays.sort(files);
+        assertArrayEquals(files, gridview.listPath.toArray());
+        assertEquals(files.length, grid.getAdapter().getCount());
+        assertEquals(files.length, gridview.bitmapList.size());
+    }
+
+    @Test
+    public void tappingTileNOpensImageLargeViewAtN() {
+        gridview gallery = openGallery(R.id.ranggora);
+        GridView grid = gallery.findViewById(R.id.gridviewframes);
+        grid.getAdapter().getView(2, null, grid).performClick();
+        Intent intent = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(ImageLargeView.class.getName(), intent.getComponent().getClassName());
+        assertEquals(2, intent.getIntExtra("id", -1));
+    }
+
+    @Test
+    public void viewBoundToOnClickOpensTheGalleryToo() {
+        openGallery(R.id.gallery);
+    }
+}
