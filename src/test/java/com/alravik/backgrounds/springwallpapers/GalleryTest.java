@@ -27,6 +27,14 @@ public class GalleryTest {
         return Robolectric.buildActivity(gridview.class, intent).setup().get();
     }
 
+    /** Opens the gallery from the wallpapers button and returns the intent that tile N sends. */
+    static Intent tapTile(int index) {
+        gridview gallery = openGallery(R.id.ranggora);
+        GridView grid = gallery.findViewById(R.id.gridviewframes);
+        grid.getAdapter().getView(index, null, grid).performClick();
+        return shadowOf(gallery).getNextStartedActivity();
+    }
+
     @Test
     public void wallpapersButtonOpensAGridOfEveryAssetImage() {
         GridView grid = openGallery(R.id.ranggora).findViewById(R.id.gridviewframes);
@@ -39,10 +47,7 @@ public class GalleryTest {
 
     @Test
     public void tappingTileNOpensImageLargeViewAtN() {
-        gridview gallery = openGallery(R.id.ranggora);
-        GridView grid = gallery.findViewById(R.id.gridviewframes);
-        grid.getAdapter().getView(2, null, grid).performClick();
-        Intent intent = shadowOf(gallery).getNextStartedActivity();
+        Intent intent = tapTile(2);
         assertEquals(ImageLargeView.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("id", -1));
     }

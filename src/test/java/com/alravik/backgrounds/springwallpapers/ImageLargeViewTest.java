@@ -17,7 +17,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -35,11 +34,8 @@ public class ImageLargeViewTest {
 
     /** Fills the gallery from assets/img as the app does, and opens the tile at that index. */
     private static ImageLargeView openTile(int index) {
-        gridview gallery = GalleryTest.openGallery(R.id.ranggora);
-        GridView grid = gallery.findViewById(R.id.gridviewframes);
-        grid.getAdapter().getView(index, null, grid).performClick();
-        Intent intent = shadowOf(gallery).getNextStartedActivity();
-        return Robolectric.buildActivity(ImageLargeView.class, intent).setup().get();
+        return Robolectric.buildActivity(ImageLargeView.class, GalleryTest.tapTile(index))
+                .setup().get();
     }
 
     @Test
