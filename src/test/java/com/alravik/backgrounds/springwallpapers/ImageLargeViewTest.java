@@ -26,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageLargeViewTest {
@@ -73,9 +71,9 @@ public class ImageLargeViewTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
-        File file = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         BitmapFactory.Options options = new BitmapFactory.Options();
-        BitmapFactory.decodeFile(file.getPath(), options);
+        BitmapFactory.decodeFile(stream.getPath(), options);
         assertEquals("image/jpeg", options.outMimeType);
         assertEquals(gridview.bitmapList.get(2).getWidth(), options.outWidth);
     }

@@ -17,6 +17,9 @@ import java.security.Permission;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private static final String STORE_PAGE =
+            "https://play.google.com/store/apps/details?id=com.alravik.backgrounds.springwallpapers";
+
     private final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
     private Intent click(int id) {
@@ -40,8 +43,7 @@ public class MainActivityTest {
     public void rateAndMoreAppsOpenTheStorePages() {
         Intent rate = click(R.id.rate);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id="
-                + "com.alravik.backgrounds.springwallpapers", rate.getDataString());
+        assertEquals(STORE_PAGE, rate.getDataString());
         Intent more = click(R.id.moreapps);
         assertEquals(Intent.ACTION_VIEW, more.getAction());
         assertEquals("https://play.google.com/store/apps/dev?id=0000000000000000000",
@@ -53,9 +55,7 @@ public class MainActivityTest {
         Intent share = click(R.id.share);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
-        assertEquals("https://play.google.com/store/apps/details?id="
-                + "com.alravik.backgrounds.springwallpapers",
-                share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(STORE_PAGE, share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
