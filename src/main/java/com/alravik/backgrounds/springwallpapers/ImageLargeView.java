@@ -83,9 +83,14 @@ public class ImageLargeView extends AppCompatActivity {
         //initializing default setting to Adapter
         adapter = new FullScreenImageAdapter(ImageLargeView.this, gridview.bitmapList);
         viewPager.setAdapter(adapter);
-        // position is also the index both buttons use, and nothing here updates it when the user
-        // swipes.
+        // position is also the index both buttons use, so it follows the page the user swipes to.
         viewPager.setCurrentItem(position);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int page) {
+                position = page;
+            }
+        });
 
         // Set properties to fullImageView
         gridViewAdapter = new GridViewAdapter(ImageLargeView.this,

@@ -62,6 +62,15 @@ public class ImageLargeViewTest {
     }
 
     @Test
+    public void setWallpaperTakesTheImageSwipedTo() {
+        ImageLargeView view = openTile(0);
+        ((ViewPager) view.findViewById(R.id.pager)).setCurrentItem(2);
+        view.findViewById(R.id.btn_set_wallpaper).performClick();
+        assertSame(gridview.bitmapList.get(2),
+                shadowOf(WallpaperManager.getInstance(view)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    @Test
     public void shareSendsTheAssetWrittenAsJpeg() {
         ImageLargeView view = openTile(2);
         view.findViewById(R.id.btn_share).performClick();
