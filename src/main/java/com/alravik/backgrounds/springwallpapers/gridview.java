@@ -90,6 +90,7 @@ public class gridview extends AppCompatActivity {
                 // decodeStream returns null for a file it cannot decode; the null is still added
                 // so indexes stay aligned with listPath.
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 bitmapList.add(bitmap);
                 listPath.add(images[i]);
             }

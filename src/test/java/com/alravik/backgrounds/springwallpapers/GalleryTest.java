@@ -2,6 +2,7 @@ package com.alravik.backgrounds.springwallpapers;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.res.android.NativeObjRegistry;
+import org.robolectric.res.android.Registries;
 
 import java.io.File;
 import java.util.Arrays;
@@ -43,6 +46,19 @@ public class GalleryTest {
         assertArrayEquals(files, gridview.listPath.toArray());
         assertEquals(files.length, grid.getAdapter().getCount());
         assertEquals(files.length, gridview.bitmapList.size());
+    }
+
+    /** Robolectric registers each asset the app opens, by rising id, until it is closed. */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void loadingTheGridClosesEveryAssetItOpens() {
+        NativeObjRegistry<Object> assets = (NativeObjRegistry) Registries.NATIVE_ASSET_REGISTRY;
+        long first = assets.register(new Object());
+        openGallery(R.id.ranggora);
+        long last = assets.register(new Object());
+        for (long id = first + 1; id < last; id++) {
+            assertNull(assets.peekNativeObject(id));
+        }
     }
 
     @Test
