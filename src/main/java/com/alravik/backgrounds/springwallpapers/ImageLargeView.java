@@ -24,6 +24,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows the chosen wallpaper in a swipeable pager and lets the user set or share it; the bitmaps
@@ -123,6 +124,8 @@ public class ImageLargeView extends AppCompatActivity {
                             Toast.LENGTH_SHORT).show(); }
 
                 } catch (IOException e) {
+                    Toast.makeText(ImageLargeView.this, "WallPaper Not Changed",
+                            Toast.LENGTH_SHORT).show();
                     e.printStackTrace();}
 
                  // The ad is requested whether or not the wallpaper change succeeded.
@@ -137,21 +140,22 @@ public class ImageLargeView extends AppCompatActivity {
                 try {
                     // Re-reads the original asset by the file name stored at the same index in
                     // listPath.
-                    Bitmap bitmapImage = BitmapFactory.decodeStream(assetManager.open("img/" + gridViewAdapter.listPath.get(position)));
+                    InputStream inputStream = assetManager.open("img/" + gridViewAdapter.listPath.get(position));
+                    Bitmap bitmapImage = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
                     // The same cache file name is used on every share, so each share overwrites
                     // the previous one.
                     file = new File(getApplicationContext().getExternalCacheDir(), "wallpaper.jpg");
-                    FileOutputStream fOut = new FileOutputStream(file);
-                    bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                    fOut.flush();
-                    fOut.close();
+                    try (FileOutputStream fOut = new FileOutputStream(file)) {
+                        bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                        fOut.flush();
+                    }
                     file.setReadable(true, false);
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
-                // The share intent is sent even if writing failed; file then holds the previously
-                // written file, or null.
                 Intent mIntent = new Intent();
 
                 mIntent.setAction(Intent.ACTION_SEND);
