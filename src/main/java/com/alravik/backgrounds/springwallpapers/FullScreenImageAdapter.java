@@ -3,12 +3,10 @@ package com.alravik.backgrounds.springwallpapers;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
@@ -35,9 +33,8 @@ public class FullScreenImageAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // The page key is the inflated view itself, so matching is by identity; the cast assumes
-        // the layout root is a RelativeLayout.
-        return view == ((RelativeLayout) object);
+        // The page key is the inflated view itself, so matching is by identity.
+        return view == object;
     }
 
     @Override
@@ -49,12 +46,12 @@ public class FullScreenImageAdapter extends PagerAdapter {
         View view = inflater.inflate(R.layout.fullscreen_layout, container,
                 false);
 
-        TouchImageView touchImageView = (TouchImageView) view.findViewById(R.id.img_display);
+        TouchImageView touchImageView = view.findViewById(R.id.img_display);
         touchImageView.setImageBitmap(mImageArray.get(position));
         // FIT_XY stretches the bitmap to the view bounds and ignores its aspect ratio.
         touchImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        ((ViewPager) container).addView(view);
+        container.addView(view);
 
 
         return view;
@@ -62,7 +59,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((View) object);
 
     }
 }

@@ -56,7 +56,7 @@ public class GridViewAdapter extends BaseAdapter {
         // A new layout is inflated on every call; convertView is not reused.
         View layout = infalater.inflate(R.layout.gridview_members, null);
 
-        ImageView imageView_gv = (ImageView) layout
+        ImageView imageView_gv = layout
                 .findViewById(R.id.sticker_item);
 
         imageView_gv.setImageBitmap(mImageArray.get(position));

@@ -54,7 +54,7 @@ public class ImageLargeView extends AppCompatActivity {
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
         setContentView(R.layout.activity_image_large_view);
 
-        toolbar = (Toolbar)findViewById(R.id.toolbar_image_largview);
+        toolbar = findViewById(R.id.toolbar_image_largview);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -64,11 +64,11 @@ public class ImageLargeView extends AppCompatActivity {
             }
         });
 
-        viewPager = (ViewPager)findViewById(R.id.pager);
-        fullImageView = (ImageView)findViewById(R.id.full_image_view);
+        viewPager = findViewById(R.id.pager);
+        fullImageView = findViewById(R.id.full_image_view);
 
-        btnSetWallpaper = (Button)findViewById(R.id.btn_set_wallpaper);
-        btnShare = (Button)findViewById(R.id.btn_share);
+        btnSetWallpaper = findViewById(R.id.btn_set_wallpaper);
+        btnShare = findViewById(R.id.btn_share);
 
         wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
         assetManager = getAssets();
@@ -98,7 +98,7 @@ public class ImageLargeView extends AppCompatActivity {
                 gridview.bitmapList, gridview.listPath);
         // setAlpha(int) takes 0 to 255, so 210 is about 82% opaque.
         fullImageView.setAlpha(210);
-        mainLayout = (RelativeLayout) findViewById(R.id.image_main_layout);
+        mainLayout = findViewById(R.id.image_main_layout);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(1000, 1000);
         params.leftMargin = 50;
         params.topMargin = 50;

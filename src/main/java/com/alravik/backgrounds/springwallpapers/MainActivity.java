@@ -24,11 +24,11 @@ public class MainActivity extends AppCompatActivity {
         // Each activity initialises the ad SDK in onCreate, before any showAd call.
         StartAppSDK.init(this,"YOUR_STARTAPP_APP_ID",true);
         setContentView(R.layout.activity_main);
-        rang = (Button)findViewById(R.id.ranggora);
-        moreapps = (Button)findViewById(R.id.moreapps);
-        rate = (Button)findViewById(R.id.rate);
-        share = (Button)findViewById(R.id.share);
-        exit = (Button)findViewById(R.id.exit);
+        rang = findViewById(R.id.ranggora);
+        moreapps = findViewById(R.id.moreapps);
+        rate = findViewById(R.id.rate);
+        share = findViewById(R.id.share);
+        exit = findViewById(R.id.exit);
 
 
         rang.setOnClickListener(new View.OnClickListener() {

@@ -49,7 +49,7 @@ public class gridview extends AppCompatActivity {
         StartAppSDK.init(this,"YOUR_STARTAPP_APP_ID",true);
 
 
-        gridview = (GridView) findViewById(R.id.gridviewframes);
+        gridview = findViewById(R.id.gridviewframes);
 
         assetManager = getAssets();
 
