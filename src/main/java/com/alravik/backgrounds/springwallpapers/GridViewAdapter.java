@@ -49,12 +49,11 @@ public class GridViewAdapter extends BaseAdapter {
         int Width = 500;
         int Height = 300;
 
-        LayoutInflater infalater = (LayoutInflater) mContext
+        LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        new View(mContext);
 
         // A new layout is inflated on every call; convertView is not reused.
-        View layout = infalater.inflate(R.layout.gridview_members, null);
+        View layout = inflater.inflate(R.layout.gridview_members, null);
 
         ImageView imageView_gv = layout
                 .findViewById(R.id.sticker_item);

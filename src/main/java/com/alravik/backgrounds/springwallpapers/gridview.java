@@ -85,7 +85,7 @@ public class gridview extends AppCompatActivity {
 
                 InputStream inputStream = assetManager.open("img/"
                         + images[i]);
-                Log.d("MainActivity", images[i]);
+                Log.d(TAG, images[i]);
 
                 // decodeStream returns null for a file it cannot decode; the null is still added
                 // so indexes stay aligned with listPath.
